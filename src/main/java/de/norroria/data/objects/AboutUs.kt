@@ -1,0 +1,16 @@
+package de.norroria.data.objects
+
+import com.google.gson.annotations.SerializedName
+
+class AboutUs {
+    /**
+     * -1 stays when the JSON omits id or year.
+     */
+    var id: Int = -1
+    var description: String = ""
+    var year: Int = -1
+    @SerializedName("created_at")
+    var createdAt: String? = null
+    @SerializedName("updated_at")
+    var updatedAt: String? = null
+}

@@ -1,0 +1,8 @@
+package de.norroria.fragments
+
+/**
+ * A contract with a single callback for a Back key press.
+ */
+interface IFragment {
+    fun onKeyBackPressed()
+}
