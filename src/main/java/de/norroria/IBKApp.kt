@@ -1,7 +1,6 @@
 package de.norroria
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class IBKApp : Application()
+class IBKApp : Hilt_IBKApp()

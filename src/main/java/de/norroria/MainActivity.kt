@@ -16,7 +16,6 @@ import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -36,7 +35,7 @@ import de.norroria.utils.Utils.deleteTempFolder
 import de.norroria.utils.Utils.getTitleItem
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedListener {
+class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedListener {
 
     private var drawerToggle: ActionBarDrawerToggleCompat? = null
 

@@ -2,69 +2,69 @@ package de.norroria;
 
 public final class R {
 	public static final class anim {
-		public static int anim_slide_in_left = 0x7f01000c;
-		public static int anim_textfield_invalid = 0x7f01000d;
-		public static int bottom_top = 0x7f01000e;
+		public static int anim_slide_in_left = 0x7f02000c;
+		public static int anim_textfield_invalid = 0x7f02000d;
+		public static int bottom_top = 0x7f02000e;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int do_nothing = 0x7f010020;
+		public static int do_nothing = 0x7f020020;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int fade_in = 0x7f010021;
+		public static int fade_in = 0x7f020021;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int left_to_right = 0x7f010023;
+		public static int left_to_right = 0x7f020023;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int left_to_right_out = 0x7f010024;
+		public static int left_to_right_out = 0x7f020024;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int pop_enter = 0x7f010028;
+		public static int pop_enter = 0x7f020028;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int pop_exit = 0x7f010029;
+		public static int pop_exit = 0x7f020029;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int push_left_in = 0x7f01002c;
+		public static int push_left_in = 0x7f02002c;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int right_to_left = 0x7f01002d;
+		public static int right_to_left = 0x7f02002d;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int right_to_left_out = 0x7f01002e;
+		public static int right_to_left_out = 0x7f02002e;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int slide_in_bottom = 0x7f01002f;
+		public static int slide_in_bottom = 0x7f02002f;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int slide_out_bottom = 0x7f010030;
+		public static int slide_out_bottom = 0x7f020030;
 		/**
 		 * <p> Type: anim
 		 * </p> 
 		 */
-		public static int top_bottom = 0x7f010031;
+		public static int top_bottom = 0x7f020031;
 
 		private anim() {
 		}

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +14,7 @@ import de.norroria.data.objects.PDF
 import de.norroria.data.viewmodel.PDFViewModel
 
 @AndroidEntryPoint
-class SplashActivity: AppCompatActivity() {
+class SplashActivity: Hilt_SplashActivity() {
 
     private val viewModel: PDFViewModel by viewModels()
 

@@ -35,9 +35,10 @@ object AppModule {
         val logging = HttpLoggingInterceptor()
         val okHttpClient = OkHttpClient.Builder().addInterceptor(logging).build()
 
-        // Retrofit needs the base URL to end in "/"; endpoint paths resolve under /api/.
+        // Retrofit needs the base URL to end in "/"; endpoint paths resolve under /api/. The
+        // backend.url system property points the app at another backend, such as the stand-in.
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/api/")
+            .baseUrl(System.getProperty("backend.url") ?: "https://backend.example/api/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient).build().create(NodeJSApi::class.java)
     }

@@ -1,10 +1,17 @@
 package de.norroria.data.objects
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class Category {
 
     /**
      * Keys must match property names exactly; absent ones stay null.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "categoryId")
     var id: Int? = null
 
     var name: String? = null

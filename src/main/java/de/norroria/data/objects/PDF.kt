@@ -1,12 +1,16 @@
 package de.norroria.data.objects
 
 import android.content.Context
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import de.norroria.utils.Utils
 import java.io.File
 import java.io.Serializable
 
+@Entity
 class PDF : Serializable {
+    @PrimaryKey
     var id: Int = -1
     var name: String? = null
     var category: Category? = null

@@ -17,7 +17,7 @@ interface AboutUsDao {
     suspend fun insert(aboutUs: List<AboutUs>)
 
     @Query("SELECT * FROM AboutUs")
-    suspend fun getAll(): List<AboutUs>?
+    suspend fun getAll(): List<AboutUs>
 
     @Query("SELECT * FROM AboutUs WHERE id LIKE :id")
     suspend fun getCategoryWithId(id: Int): AboutUs?

@@ -21,7 +21,7 @@ interface CategoryDao {
     suspend fun insertAll(categories: List<Category>)
 
     @Query("SELECT * FROM Category")
-    suspend fun getAll(): List<Category>?
+    suspend fun getAll(): List<Category>
 
     @Query("SELECT * FROM Category WHERE categoryId LIKE :id")
     suspend fun getCategoryWithId(id: Int): Category?

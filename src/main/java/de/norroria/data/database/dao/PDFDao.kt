@@ -20,7 +20,7 @@ interface PDFDao {
      * Room returns an empty list, not null, when the table has no rows.
      */
     @Query("SELECT * FROM PDF")
-    suspend fun getAll(): List<PDF>?
+    suspend fun getAll(): List<PDF>
 
     @Query("SELECT * FROM PDF WHERE id LIKE :id")
     suspend fun getWithId(id: Int): PDF?

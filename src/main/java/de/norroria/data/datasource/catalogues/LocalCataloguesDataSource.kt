@@ -28,7 +28,7 @@ class LocalCataloguesDataSource @Inject constructor(
 
     override suspend fun fetchCategoryWithId(id: Int): Result<Category> {
         return try {
-            val category = catalogueDao.getCategoryWithId(id)
+            val category = catalogueDao.getCategoryWithId(id) ?: throw NoSuchElementException("No category with id $id")
             Result.success(category)
         } catch (ex: Exception) {
             Result.failure(ex)

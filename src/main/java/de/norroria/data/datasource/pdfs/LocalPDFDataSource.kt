@@ -19,7 +19,7 @@ class LocalPDFDataSource @Inject constructor(
 
     override suspend fun fetchPDFWithId(id: Int): Result<PDF> {
         return try {
-            Result.success(pdfDao.getWithId(id))
+            Result.success(pdfDao.getWithId(id) ?: throw NoSuchElementException("No PDF with id $id"))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -50,7 +50,7 @@ class LocalPDFDataSource @Inject constructor(
             // to locate its files. If that lookup throws, nothing is deleted.
             val pdf = PDF()
             pdf.id = id
-            val pdf2 = pdfDao.getWithId(id)
+            val pdf2 = pdfDao.getWithId(id) ?: throw NoSuchElementException("No PDF with id $id")
 
             val cachedFile = pdf2.cacheFile(application)
             val openableFile = pdf2.openableFile(application)

@@ -103,8 +103,8 @@ class DefaultCataloguesRepository @Inject constructor(
     private suspend fun refreshOneDataSource(category: Category?) {
         category ?: return
         // A remote category without an id is still returned but is not stored locally.
-        category.id ?: return
-        localDataSource.deleteOneCategory(category.id)
+        val id = category.id ?: return
+        localDataSource.deleteOneCategory(id)
         localDataSource.insertCategory(category)
     }
 
