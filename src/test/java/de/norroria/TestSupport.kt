@@ -1,0 +1,76 @@
+package de.norroria
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's API, faked on loopback: answers each path with the body set for it, 404 otherwise.
+ * Starting it points the app at it through the backend.url setting.
+ */
+class FakeBackend : Dispatcher() {
+    val server = MockWebServer()
+    val bodies = mutableMapOf<String, String>()
+    val files = mutableMapOf<String, ByteArray>()
+
+    fun start(): FakeBackend {
+        server.dispatcher = this
+        server.start()
+        System.setProperty("backend.url", server.url("/api/").toString())
+        return this
+    }
+
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("backend.url")
+    }
+
+    fun url(path: String) = server.url(path).toString()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl!!.encodedPath
+        files[path]?.let { return MockResponse().setBody(Buffer().write(it)) }
+        return bodies[path]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+    }
+
+    /** The sample that the tests share: two about-us entries, two categories, two PDFs. */
+    fun withSample(): FakeBackend {
+        bodies["/api/aboutus"] = """[{"id":1,"year":1994,"description":"founded"},{"id":2,"year":2008,"description":"1000 houses"}]"""
+        val pdfs = """[{"id":11,"name":"Catalogue","uuid":"u11","pdfURL":"${url("/files/11.pdf")}"},{"id":12,"name":"Prices","uuid":"u12","pdfURL":"${url("/files/12.pdf")}"}]"""
+        bodies["/api/pdfs"] = pdfs
+        bodies["/api/categories"] = """[{"id":1,"name":"Houses","description":"all houses","pdfs":$pdfs},{"id":2,"name":"Bungalows","pdfs":[]}]"""
+        bodies["/api/category/1"] = """{"id":1,"name":"Houses","description":"all houses","pdfs":$pdfs}"""
+        bodies["/api/category/2"] = """{"id":2,"name":"Bungalows","pdfs":[]}"""
+        files["/files/11.pdf"] = "%PDF-1.4 catalogue".toByteArray()
+        return this
+    }
+}
+
+/** Runs the main looper, with pauses for other threads, until [result] gives a value. */
+fun <T> waitFor(result: () -> T?): T {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        result()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("nothing arrived")
+}
+
+/** The next value that this LiveData takes after [start], null included. */
+fun <T> LiveData<T>.next(start: () -> Unit = {}): T? {
+    var arrived = false
+    var value: T? = null
+    val observer = Observer<T> { value = it; arrived = true }
+    observeForever(observer)
+    arrived = false
+    start()
+    waitFor { if (arrived) true else null }
+    removeObserver(observer)
+    return value
+}
