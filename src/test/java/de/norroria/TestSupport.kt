@@ -1,5 +1,7 @@
 package de.norroria
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -8,6 +10,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -73,4 +77,12 @@ fun <T> LiveData<T>.next(start: () -> Unit = {}): T? {
     waitFor { if (arrived) true else null }
     removeObserver(observer)
     return value
+}
+
+/** The host's part that Robolectric leaves out: creates the content providers of the manifest. */
+fun installProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+    }
 }

@@ -6,9 +6,12 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import de.norroria.activities.SplashActivity
+import de.norroria.installProviders
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import kotlin.system.exitProcess
 
 /**
@@ -25,12 +29,15 @@ import kotlin.system.exitProcess
  * (SplashActivity, with the target_fragment extra when one is given), then the activity it opens.
  * Prints the texts on the screen and writes a screenshot. Not a test; the test run leaves it out.
  *
- * Arguments: [target_fragment]; system property screenshot (default target/screenshot.png).
+ * Arguments: [target_fragment] [taps]: taps, separated by |, are the texts of the views to tap
+ * in turn, or back. The screenshot goes to the screenshot system property's path, by default
+ * target/screenshot.png.
  */
 object StartApp {
     @JvmStatic
     fun main(args: Array<String>) {
         args.firstOrNull()?.takeIf { it.isNotBlank() }?.let { System.setProperty("start.target", it) }
+        System.setProperty("start.taps", args.drop(1).joinToString("|"))
         val result = JUnitCore.runClasses(Launch::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -42,19 +49,35 @@ object StartApp {
     class Launch {
         @Test
         fun run() {
+            installProviders()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             System.getProperty("start.target")?.let { launch.putExtra("target_fragment", it) }
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
             val next = runUntil { shadowOf(splash).nextStartedActivity }
             val screen = Robolectric.buildActivity(next.component!!.className.let { Class.forName(it) }
                 .asSubclass(AppCompatActivity::class.java), next).setup().get()
+            this.screen = screen
             // Lets the screen's data arrive and its animations end.
             repeat(80) { idle() }
+            // What a person does next: taps on the view that shows each text, or back.
+            System.getProperty("start.taps").split("|").filter { it.isNotBlank() }.forEach { tap ->
+                println("-- $tap")
+                if (tap == "back") screen.onBackPressed() else click(find(screen.window.decorView, tap)
+                    ?: throw IllegalStateException("nothing on the screen shows \"$tap\""))
+                repeat(80) { idle() }
+            }
 
             println("== ${screen.javaClass.simpleName}: ${screen.supportActionBar?.title} / ${screen.supportActionBar?.subtitle}")
             texts(screen.window.decorView).forEach { println(it) }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                println("== dialog")
+                texts(dialog.window!!.decorView).forEach { println(it) }
+            }
+            generateSequence { shadowOf(screen).nextStartedActivity }.forEach {
+                println("== started ${it.action ?: it.component?.className} ${it.data ?: ""}")
+            }
             val root = screen.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val bitmap = frame(root)
             root.draw(Canvas(bitmap))
             val file = File(System.getProperty("screenshot", "target/screenshot.png"))
             file.absoluteFile.parentFile.mkdirs()
@@ -62,10 +85,16 @@ object StartApp {
             println("screenshot: ${file.absolutePath}")
         }
 
+        private var screen: AppCompatActivity? = null
+
+        /** Runs the main looper for one frame and draws the screen, as a display would. */
         private fun idle() {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            screen?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(frame(it))) }
             Thread.sleep(25)
         }
+
+        private fun frame(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
 
         private fun <T> runUntil(result: () -> T?): T {
             repeat(400) {
@@ -75,9 +104,34 @@ object StartApp {
             throw IllegalStateException("the splash screen opened nothing")
         }
 
+        /** The view that shows [text]. */
+        private fun find(view: View, text: String): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Taps [view]: a list row through its list, anything else through its clickable holder. */
+        private fun click(view: View) {
+            for (holder in generateSequence(view) { it.parent as? View }) {
+                val list = holder.parent as? AdapterView<*>
+                if (list != null) {
+                    val position = list.getPositionForView(holder)
+                    list.performItemClick(holder, position, list.getItemIdAtPosition(position))
+                    return
+                }
+                if (holder.isClickable) {
+                    holder.performClick()
+                    return
+                }
+            }
+        }
+
         private fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is WebView -> listOf("web page ${shadowOf(view).lastLoadedUrl}")
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
