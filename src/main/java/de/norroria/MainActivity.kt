@@ -202,12 +202,12 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     override fun onBackPressed() {
         val fragments = supportFragmentManager.fragments
-        // A topmost IFragment handles back itself. Otherwise one fragment is popped, and with only
-        // one left the drawer opens instead of leaving the activity.
+        // A topmost IFragment handles back itself. Otherwise one back stack entry is popped, and
+        // with none left the drawer opens instead of leaving the activity.
         if (fragments.lastOrNull() is IFragment) {
             val fragment = fragments.last() as IFragment
             fragment.onKeyBackPressed()
-        } else if (supportFragmentManager.fragments.size > 1) supportFragmentManager.popBackStack() else {
+        } else if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else {
             openDrawer()
         }
     }

@@ -1,6 +1,9 @@
 package de.norroria
 
+import android.app.Activity
 import android.content.ContentProvider
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -9,6 +12,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import java.time.Duration
 import okio.Buffer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +70,18 @@ fun <T> waitFor(result: () -> T?): T {
     throw AssertionError("nothing arrived")
 }
 
+/**
+ * Runs the main looper frame by frame and draws [activity]'s window after each frame, as a display
+ * would, so that view animations run and end and drawers settle.
+ */
+fun settle(activity: Activity?, frames: Int = 40) = repeat(frames) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    activity?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(frame(it))) }
+    Thread.sleep(20)
+}
+
+fun frame(root: android.view.View): Bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+
 /** The next value that this LiveData takes after [start], null included. */
 fun <T> LiveData<T>.next(start: () -> Unit = {}): T? {
     var arrived = false
@@ -79,10 +95,20 @@ fun <T> LiveData<T>.next(start: () -> Unit = {}): T? {
     return value
 }
 
-/** The host's part that Robolectric leaves out: creates the content providers of the manifest. */
+/**
+ * The host's part that Robolectric leaves out of a new process: creates the content providers of
+ * the manifest, and drops what libraries keep in static fields from an earlier test's app (the
+ * rate dialog's singleton, FileProvider's paths).
+ */
 fun installProviders() {
+    hotchemi.android.rate.AppRate::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val app = RuntimeEnvironment.getApplication()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
     }
 }
+
+/** The first view below this one that shows [text]. */
+fun android.view.View.withText(text: String): android.view.View? =
+    ArrayList<android.view.View>().also { findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()

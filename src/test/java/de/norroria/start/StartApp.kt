@@ -3,7 +3,6 @@ package de.norroria.start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,7 +10,10 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import de.norroria.activities.SplashActivity
+import de.norroria.frame
 import de.norroria.installProviders
+import de.norroria.settle
+import de.norroria.waitFor
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -53,18 +55,17 @@ object StartApp {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             System.getProperty("start.target")?.let { launch.putExtra("target_fragment", it) }
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-            val next = runUntil { shadowOf(splash).nextStartedActivity }
+            val next = waitFor { shadowOf(splash).nextStartedActivity }
             val screen = Robolectric.buildActivity(next.component!!.className.let { Class.forName(it) }
                 .asSubclass(AppCompatActivity::class.java), next).setup().get()
-            this.screen = screen
             // Lets the screen's data arrive and its animations end.
-            repeat(80) { idle() }
+            settle(screen, 80)
             // What a person does next: taps on the view that shows each text, or back.
             System.getProperty("start.taps").split("|").filter { it.isNotBlank() }.forEach { tap ->
                 println("-- $tap")
                 if (tap == "back") screen.onBackPressed() else click(find(screen.window.decorView, tap)
                     ?: throw IllegalStateException("nothing on the screen shows \"$tap\""))
-                repeat(80) { idle() }
+                settle(screen, 80)
             }
 
             println("== ${screen.javaClass.simpleName}: ${screen.supportActionBar?.title} / ${screen.supportActionBar?.subtitle}")
@@ -83,25 +84,6 @@ object StartApp {
             file.absoluteFile.parentFile.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: ${file.absolutePath}")
-        }
-
-        private var screen: AppCompatActivity? = null
-
-        /** Runs the main looper for one frame and draws the screen, as a display would. */
-        private fun idle() {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            screen?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(frame(it))) }
-            Thread.sleep(25)
-        }
-
-        private fun frame(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-
-        private fun <T> runUntil(result: () -> T?): T {
-            repeat(400) {
-                idle()
-                result()?.let { return it }
-            }
-            throw IllegalStateException("the splash screen opened nothing")
         }
 
         /** The view that shows [text]. */
