@@ -528,9 +528,13 @@ public class CountdownFragment extends Fragment implements  IFragment {
 
             getBtnResetCountdown().setText(R.string.COUNTDOWN_RESET);
             getTvDeliveryTime().setText(getActivity().getString(R.string.COUNTDOWN_LABEL_TIMER,sp.getString("housetype","")));
-            getMask1layout().setVisibility(View.VISIBLE);
-            getMask2layout().setVisibility(View.INVISIBLE);
-            slideIn();
+            // Starting slid the input mask out above, and the end of that swaps the masks and
+            // slides the timer in. Restoring shows the timer mask at once.
+            if (restore) {
+                getMask1layout().setVisibility(View.VISIBLE);
+                getMask2layout().setVisibility(View.INVISIBLE);
+                slideIn();
+            }
             // With no stored date this falls back to 0, which gives a negative remaining time and
             // leads to the expired dialog.
             until = sp.getLong("deliverydate", 0);

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import de.norroria.activities.SplashActivity
@@ -20,6 +21,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -32,8 +34,9 @@ import kotlin.system.exitProcess
  * Prints the texts on the screen and writes a screenshot. Not a test; the test run leaves it out.
  *
  * Arguments: [target_fragment] [taps]: taps, separated by |, are the texts of the views to tap
- * in turn, or back. The screenshot goes to the screenshot system property's path, by default
- * target/screenshot.png.
+ * in turn (in the dialog on top, if one shows), hint=text to type into a field, or back. The
+ * screenshot goes to the screenshot system property's path, by default target/screenshot.png.
+ * The app's data is kept in target/app-data (system property app.data) from one start to the next.
  */
 object StartApp {
     @JvmStatic
@@ -52,6 +55,10 @@ object StartApp {
         @Test
         fun run() {
             installProviders()
+            // The device keeps the app's data (preferences, database) from one start to the next.
+            val app = RuntimeEnvironment.getApplication()
+            val kept = File(System.getProperty("app.data", "target/app-data"))
+            if (kept.isDirectory) kept.copyRecursively(app.dataDir, overwrite = true)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             System.getProperty("start.target")?.let { launch.putExtra("target_fragment", it) }
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
@@ -63,8 +70,15 @@ object StartApp {
             // What a person does next: taps on the view that shows each text, or back.
             System.getProperty("start.taps").split("|").filter { it.isNotBlank() }.forEach { tap ->
                 println("-- $tap")
-                if (tap == "back") screen.onBackPressed() else click(find(screen.window.decorView, tap)
-                    ?: throw IllegalStateException("nothing on the screen shows \"$tap\""))
+                val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: screen.window
+                val (hint, typed) = tap.split("=", limit = 2).let { it[0] to it.getOrNull(1) }
+                when {
+                    tap == "back" -> screen.onBackPressed()
+                    typed != null -> field(window.decorView, hint)?.setText(typed)
+                        ?: throw IllegalStateException("no field on the screen asks for \"$hint\"")
+                    else -> click(find(window.decorView, tap)
+                        ?: throw IllegalStateException("nothing on the screen shows \"$tap\""))
+                }
                 settle(screen, 80)
             }
 
@@ -84,18 +98,32 @@ object StartApp {
             file.absoluteFile.parentFile.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: ${file.absolutePath}")
+            kept.deleteRecursively()
+            app.dataDir.copyRecursively(kept)
         }
 
-        /** The view that shows [text]. */
+        /** The view that shows [text], or the text field that asks for it. */
         private fun find(view: View, text: String): View? = when {
             view.visibility != View.VISIBLE -> null
+            view is EditText && view.text.isEmpty() && view.hint?.toString() == text -> view
             view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
             else -> null
         }
 
-        /** Taps [view]: a list row through its list, anything else through its clickable holder. */
+        /** The text field whose hint is [hint]. */
+        private fun field(view: View, hint: String): EditText? = when {
+            view is EditText && view.hint?.toString() == hint -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it), hint) }
+            else -> null
+        }
+
+        /** Taps [view]: a text field takes the focus, a list row through its list, anything else through its clickable holder. */
         private fun click(view: View) {
+            if (view is EditText) {
+                view.requestFocus()
+                return
+            }
             for (holder in generateSequence(view) { it.parent as? View }) {
                 val list = holder.parent as? AdapterView<*>
                 if (list != null) {
