@@ -1,109 +1,17 @@
 package de.norroria.fragments;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.annotation.CallSuper;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of AboutUsFragment in the shape Hilt's processor writes: injects it through FragmentC when it is
- * attached and hands view models out through Hilt's factory.
+ * Base of AboutUsFragment in the shape Hilt's processor writes: injected through FragmentC.
  */
-public abstract class Hilt_AboutUsFragment extends Fragment implements GeneratedComponentManagerHolder {
-  private ContextWrapper componentContext;
-
-  private boolean disableGetContextFix;
-
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
+public abstract class Hilt_AboutUsFragment extends HiltFragment {
   Hilt_AboutUsFragment() {
     super();
   }
 
   @Override
-  @CallSuper
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-    inject();
-  }
-
-  @Override
-  @CallSuper
-  @SuppressWarnings("deprecation")
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    initializeComponentContext();
-    inject();
-  }
-
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    if (super.getContext() == null && !disableGetContextFix) {
-      return null;
-    }
-    initializeComponentContext();
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((AboutUsFragment_GeneratedInjector) this.generatedComponent()).injectAboutUsFragment(UnsafeCasts.<AboutUsFragment>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void injectInto(Object component) {
+    ((AboutUsFragment_GeneratedInjector) component).injectAboutUsFragment(UnsafeCasts.<AboutUsFragment>unsafeCast(this));
   }
 }
