@@ -31,7 +31,6 @@ r_java = os.path.join(base, "src", "main", "java", "de", "norroria", "R.java")
 
 # This aapt reads <id name="x"/> in library values only in its item form.
 ID_TAG = re.compile(r'<id name="([^"]+)"\s*/>')
-ID_TAG_EMPTY = re.compile(r'<id name="([^"]+)"\s*>\s*</id>')
 
 
 def unpack_aars():
@@ -61,7 +60,6 @@ def unpack_aars():
                 if re.match(r"res/values[^/]*/.*\.xml$", member):
                     text = data.decode("utf-8")
                     text = ID_TAG.sub(r'<item type="id" name="\1"/>', text)
-                    text = ID_TAG_EMPTY.sub(r'<item type="id" name="\1"/>', text)
                     data = text.encode("utf-8")
                 path = os.path.join(res_dir, member[len("res/"):])
                 os.makedirs(os.path.dirname(path), exist_ok=True)

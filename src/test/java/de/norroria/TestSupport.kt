@@ -74,10 +74,15 @@ fun <T> waitFor(result: () -> T?): T {
  * Runs the main looper frame by frame and draws [activity]'s window after each frame, as a display
  * would, so that view animations run and end and drawers settle.
  */
-fun settle(activity: Activity?, frames: Int = 40) = repeat(frames) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    activity?.window?.decorView?.takeIf { it.width > 0 }?.let { it.draw(Canvas(frame(it))) }
-    Thread.sleep(20)
+fun settle(activity: Activity?, frames: Int = 40) {
+    var canvas: Canvas? = null
+    repeat(frames) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        activity?.window?.decorView?.takeIf { it.width > 0 }?.let { root ->
+            root.draw(canvas ?: Canvas(frame(root)).also { canvas = it })
+        }
+        Thread.sleep(20)
+    }
 }
 
 fun frame(root: android.view.View): Bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
