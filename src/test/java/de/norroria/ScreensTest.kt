@@ -144,6 +144,7 @@ class ScreensTest {
         main.onBackPressed().also { settle(main) }
         assertTrue(main.shown() is CatalogueFragment)
         assertEquals(2, main.cards().size)
+        assertEquals(LoadingStateView.State.IDLE, main.loadingState())
 
         main.cards()[1].performClick().also { settle(main) }
         assertEquals(listOf(listOf(main.getString(R.string.noCatalogue))), main.cards().map { it.texts() })

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import okhttp3.mockwebserver.Dispatcher
@@ -17,6 +18,7 @@ import okio.Buffer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The app's API, faked on loopback: answers each path with the body set for it, 404 otherwise.
@@ -79,6 +81,8 @@ fun settle(activity: Activity?, frames: Int = 40) {
     repeat(frames) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity?.window?.decorView?.takeIf { it.width > 0 }?.let { root ->
+            // Each frame's drawing time, which a display sets and view animations advance by.
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
             root.draw(canvas ?: Canvas(frame(root)).also { canvas = it })
         }
         Thread.sleep(20)

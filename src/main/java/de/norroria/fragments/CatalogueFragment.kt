@@ -101,10 +101,11 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 		// 1080 × 1920 px display.
 		displayWidth = metrics.widthPixels * 0.3
 		displayHeight = metrics.heightPixels * 0.27
-		loadingStateView?.state = LoadingStateView.State.BUSY
-		// Fetch only when nothing is cached yet.
-		if (viewModel.categories.value.isNullOrEmpty())
+		// Fetch only when nothing is cached yet; cached categories have already set the idle state.
+		if (viewModel.categories.value.isNullOrEmpty()) {
+			loadingStateView?.state = LoadingStateView.State.BUSY
 			viewModel.fetchCategories()
+		}
 	}
 
 	fun refreshLayout() {
