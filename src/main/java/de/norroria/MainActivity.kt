@@ -305,7 +305,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
                 }
             }
             400 -> {
-                if (fragment is CountdownFragment)
+                // A denial opens the gallery alone; a grant opens the picker once, below.
+                if (fragment is CountdownFragment && !(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED))
                 (fragment as? CountdownFragment)?.requestPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 
                 if (fragment is CountdownFragment && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import java.io.ByteArrayInputStream
 import java.util.Calendar
@@ -94,6 +95,19 @@ class CountdownTest {
         assertTrue(reopened.inputShown())
         assertNull(prefs.getString("housetype", null))
         assertEquals(reopened.getString(R.string.COUNTDOWN_START), reopened.text(R.id.btnReset))
+    }
+
+    @Test
+    fun leavingTheCountdownStopsItsTimer() {
+        prefs.edit().putString("housetype", "Villa").putLong("deliverydate", System.currentTimeMillis() + 86400000).commit()
+        val screen = countdown()
+        val seconds = screen.findViewById<TextView>(R.id.tvUntilSe)
+        assertTrue(seconds.text.isNotEmpty())
+        val drawer = screen.findViewById<ListView>(R.id.listDrawer)
+        drawer.performItemClick(drawer.adapter.getView(2, null, drawer), 2, 2)
+        seconds.text = ""
+        settle(screen)
+        assertEquals("", seconds.text.toString())
     }
 
     @Test

@@ -7,14 +7,18 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import de.norroria.adapter.NavigationAdapter
+import de.norroria.data.viewmodel.AboutUsViewModel
+import de.norroria.data.viewmodel.CatalogueViewModel
 import de.norroria.fragments.AboutUsFragment
 import de.norroria.fragments.CatalogueFragment
 import de.norroria.fragments.CataloguePDFFragment
 import de.norroria.fragments.ContactFragment
 import de.norroria.fragments.WebViewFragment
 import de.norroria.framework.view.LoadingStateView
+import de.norroria.utils.PropertyUtils
 import de.norroria.utils.Utils
 import java.io.File
 import org.junit.After
@@ -117,6 +121,10 @@ class ScreensTest {
         assertEquals(listOf("2008", "1994"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.aboutUsYear).text.toString()
         })
+
+        val aboutUs = ViewModelProvider(main.shown()!!)[AboutUsViewModel::class.java]
+        main.tapRow(2)
+        assertFalse(aboutUs.aboutUsList.hasObservers())
     }
 
     @Test
@@ -137,7 +145,9 @@ class ScreensTest {
         assertEquals(listOf(listOf("Houses", "all houses"), listOf("Bungalows", "")), main.cards().map { it.texts() })
         assertNotNull((main.cards()[0].getChildAt(0) as android.widget.ImageView).drawable)
 
+        val catalogue = ViewModelProvider(main.shown()!!)[CatalogueViewModel::class.java]
         main.cards()[0].performClick().also { settle(main) }
+        assertFalse(catalogue.categories.hasObservers())
         assertTrue(main.supportFragmentManager.findFragmentByTag(CataloguePDFFragment::class.java.name) is CataloguePDFFragment)
         assertEquals(listOf(listOf("Catalogue", "HERUNTERLADEN"), listOf("Prices", "HERUNTERLADEN")), main.cards().map { it.texts() })
 
@@ -181,6 +191,17 @@ class ScreensTest {
     }
 
     @Test
+    fun aPdfThatCannotBeCopiedForOpeningClosesTheProgressDialog() {
+        val main = main("catalogue")
+        File(main.getExternalFilesDir(null), "ibk-haus").writeText("a file where the folder goes")
+        main.cards()[0].performClick().also { settle(main) }
+        main.cards()[0].withText("HERUNTERLADEN")!!.performClick()
+        waitFor { File(main.cacheDir, "u11.pdf").takeIf { it.exists() } }
+        waitFor { true.takeIf { main.supportFragmentManager.findFragmentByTag(CataloguePDFFragment.TAG_DOWNLOAD_PROGRESS_DIALOG) == null } }
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun aFailedDownloadShowsTheErrorDialog() {
         val main = main("catalogue")
         main.cards()[0].performClick().also { settle(main) }
@@ -207,6 +228,7 @@ class ScreensTest {
         }
         assertEquals(listOf("https://builder.example/kontakt", "https://builder.example/katalog-anfordern",
             "https://builder.example/newsletter"), pages)
+        assertEquals("", PropertyUtils.getProperties(main, "NO_SUCH_PAGE"))
     }
 
     @Test

@@ -54,7 +54,7 @@ class AboutUsFragment : Hilt_AboutUsFragment(), IFragment {
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerViewAboutUs)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        viewModel.aboutUsList.observeForever { aboutUsList ->
+        viewModel.aboutUsList.observe(viewLifecycleOwner) { aboutUsList ->
             if (!aboutUsList.isNullOrEmpty()) {
                 loadingStateView?.setState(LoadingStateView.State.IDLE)
 

@@ -74,9 +74,9 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 		// True when categories were already loaded before this view was created, so cards slide in
 		// and out in the opposite direction.
 		back = !viewModel.categories.value.isNullOrEmpty()
-		// Every emission is handled: null shows the error state, any list animates the old cards
-		// out and then rebuilds them.
-		viewModel.categories.observeForever { dataFetched(it) }
+		// Every emission while this view lives is handled: null shows the error state, any list
+		// animates the old cards out and then rebuilds them.
+		viewModel.categories.observe(viewLifecycleOwner) { dataFetched(it) }
 
 		return v
 	}

@@ -274,6 +274,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Log.e(CataloguePDFFragment::class.java.name, "Exception thrown while coping catalogue", throwable)
+            (parentFragmentManager.findFragmentByTag(TAG_DOWNLOAD_PROGRESS_DIALOG) as? AlertDialogFragment)?.dismiss()
         }
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
@@ -319,6 +320,8 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
         // out and removed.
         masterLayout?.children?.toList()?.drop(2)?.also { layouts ->
             val lastLayoutSize = layouts.size
+            // With no rows yet, e.g. while the category loads, the fragment leaves at once.
+            if (layouts.isEmpty()) parentFragmentManager.popBackStack()
 
             layouts.forEachIndexed { index, linearLayout ->
 
@@ -339,8 +342,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
                         masterLayout?.removeView(linearLayout)
 
                         // Only the last row's animation end pops the back stack, so the fragment
-                        // leaves after every row has slid out; with no rows past the first two
-                        // children, nothing is popped.
+                        // leaves after every row has slid out.
                         if(index == lastLayoutSize - 1)
                             parentFragmentManager.popBackStack()
                     }

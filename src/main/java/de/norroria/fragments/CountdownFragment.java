@@ -103,6 +103,10 @@ public class CountdownFragment extends Fragment implements  IFragment {
      */
     private boolean stop;
     /**
+     * The running timer, cancelled when the view goes, as it writes into that view.
+     */
+    private CountDownTimer countDownTimer;
+    /**
      * Request codes for the camera and storage permission requests.
      */
     public static final int REQUEST_CODE_CAMERA_COUNTDOWN = 400;
@@ -206,8 +210,8 @@ public class CountdownFragment extends Fragment implements  IFragment {
                     changeView(false,false);
                 }
             } else {
-                // The running CountDownTimer is not kept in a field. This flag is the only way to
-                // stop it: on its next tick the timer clears the flag and cancels itself.
+                // Reset stops the timer through this flag: on its next tick the timer clears the
+                // flag and cancels itself.
                 stop = true;
                 changeView(true,false);
             }
@@ -408,8 +412,8 @@ public class CountdownFragment extends Fragment implements  IFragment {
     }
 
     /**
-     * Returns null without write permission. Every call writes the same file name, and with append
-     * false an earlier picture is overwritten.
+     * Returns null without write permission or when writing fails. Every call writes the same file
+     * name, and with append false an earlier picture is overwritten.
      */
     private String  saveFile(InputStream stream) {
         String fullPath = null;
@@ -431,6 +435,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                fullPath = null;
             } finally {
                 try {
                     if (in != null) {
@@ -543,7 +548,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
             // If the target is not in the future, no timer is started. Confirming the dialog
             // clears everything and returns to the input mask.
             if (timeMillis > 0) {
-                new CountDownTimer(timeMillis, 1000) {
+                countDownTimer = new CountDownTimer(timeMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (stop) {
@@ -607,6 +612,14 @@ public class CountdownFragment extends Fragment implements  IFragment {
                         .setMessage(R.string.COUNTDOWN_ALERT_MESSAGE)
                         .setNeutralButton(android.R.string.ok, (dialog1, id) -> changeView(true,false)).show();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

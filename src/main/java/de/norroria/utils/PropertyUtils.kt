@@ -12,13 +12,13 @@ object PropertyUtils {
     fun getProperties(context: Context, propertyKey: String?): String {
         val properties = Properties()
         // A missing or unreadable asset is only logged, and the lookup then runs on empty
-        // properties.
+        // properties. An absent key reads as an empty string.
         try {
             val inputStream = context.assets.open(Constant.APP_PROPERTY_PATH)
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
         } catch (e: IOException) {
             Log.e("AssetsPropertyReader", e.toString())
         }
-        return properties.getProperty(propertyKey)
+        return properties.getProperty(propertyKey, "")
     }
 }

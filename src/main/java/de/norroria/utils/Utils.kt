@@ -95,12 +95,15 @@ object Utils {
         // An existing dst is left untouched and nothing is copied.
         if (!dst.exists()) {
             val inStream = FileInputStream(src);
-            val outStream = if(dst.createNewFile()) FileOutputStream(dst) else return
+            val outStream = if(dst.createNewFile()) FileOutputStream(dst) else return inStream.close()
             val inChannel = inStream.channel
             val outChannel = outStream.channel
-            inChannel.transferTo(0, inChannel.size(), outChannel)
-            inStream.close()
-            outStream.close()
+            try {
+                inChannel.transferTo(0, inChannel.size(), outChannel)
+            } finally {
+                inStream.close()
+                outStream.close()
+            }
         }
     }
 

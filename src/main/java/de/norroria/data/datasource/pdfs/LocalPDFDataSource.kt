@@ -102,9 +102,7 @@ class LocalPDFDataSource @Inject constructor(
 
         }
 
-        deleteAllPDFs()
-        insertPDFs(list)
-
-        return Result.success(Unit)
+        deleteAllPDFs().onFailure { return Result.failure(it) }
+        return insertPDFs(list).map { }
     }
 }
