@@ -15,7 +15,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import java.io.ByteArrayInputStream
 import java.util.Calendar
@@ -103,8 +102,7 @@ class CountdownTest {
         val screen = countdown()
         val seconds = screen.findViewById<TextView>(R.id.tvUntilSe)
         assertTrue(seconds.text.isNotEmpty())
-        val drawer = screen.findViewById<ListView>(R.id.listDrawer)
-        drawer.performItemClick(drawer.adapter.getView(2, null, drawer), 2, 2)
+        screen.tapRow(2)
         seconds.text = ""
         settle(screen)
         assertEquals("", seconds.text.toString())

@@ -56,12 +56,6 @@ class ScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle(it) }
     }
 
-    private fun MainActivity.tapRow(position: Int) {
-        val list = findViewById<ListView>(R.id.listDrawer)
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        settle(this)
-    }
-
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
     private fun MainActivity.cards() = findViewById<LinearLayout>(R.id.mainLayoutCatalogue).let { layout ->

@@ -91,6 +91,13 @@ fun settle(activity: Activity?, frames: Int = 40) {
 
 fun frame(root: android.view.View): Bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
 
+/** Taps the drawer's row at [position], as a person does. */
+fun MainActivity.tapRow(position: Int) {
+    val list = findViewById<android.widget.ListView>(R.id.listDrawer)
+    list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    settle(this)
+}
+
 /** The next value that this LiveData takes after [start], null included. */
 fun <T> LiveData<T>.next(start: () -> Unit = {}): T? {
     var arrived = false
