@@ -29,7 +29,9 @@ import de.norroria.fragments.ContactFragment
 import de.norroria.fragments.CountdownFragment
 import de.norroria.fragments.IFragment
 import de.norroria.fragments.WebViewFragment
+import de.norroria.framework.BundleParameter
 import de.norroria.navigation.NavigationList
+import de.norroria.utils.Constant
 import de.norroria.utils.Utils
 import de.norroria.utils.Utils.deleteTempFolder
 import de.norroria.utils.Utils.getTitleItem
@@ -62,7 +64,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
         setContentView(R.layout.navigation_main)
       // Names a start screen; an unknown or missing value keeps position 0.
-      val targetFragment = intent.getStringExtra("target_fragment")
+      val targetFragment = intent.getStringExtra(BundleParameter.TARGET_FRAGMENT)
 
         //Using List inside Drawer
         val listDrawer = findViewById<View>(R.id.listDrawer) as ListView?
@@ -76,7 +78,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             listPdf.add(6)
             val listCounterPdf = SparseIntArray()
             // Key 1 gets the pdf_list_size extra, or 0 when the extra is missing.
-            if (intent.extras != null) listCounterPdf.put(1, intent.extras!!.getInt("pdf_list_size", 0))
+            if (intent.extras != null) listCounterPdf.put(Constant.MENU_CATALOGUE, intent.extras!!.getInt(BundleParameter.PDF_LIST_SIZE, 0))
             navigationAdapter = NavigationAdapter(this@MainActivity, NavigationList
                     .getNavigationAdapter(this@MainActivity, listPdf, listCounterPdf, null))
             listDrawer.adapter = navigationAdapter
@@ -87,12 +89,12 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             // external video, so no name maps to them.
             if (targetFragment != null){
                 when(targetFragment){
-                    "about"-> lastPosition = 0
-                    "catalogue"-> lastPosition = 1
-                    "contact"->lastPosition = 2
-                    "countdown"-> lastPosition = 5
-                    "privacy"-> lastPosition = 8
-                    "imprint"-> lastPosition = 7
+                    "about"-> lastPosition = Constant.MENU_ABOUT_US
+                    "catalogue"-> lastPosition = Constant.MENU_CATALOGUE
+                    "contact"->lastPosition = Constant.MENU_CONTACT
+                    "countdown"-> lastPosition = Constant.MENU_COUNTDOWN
+                    "privacy"-> lastPosition = Constant.MENU_PRIVACY
+                    "imprint"-> lastPosition = Constant.MENU_IMPRINT
 
                 }
             }
@@ -102,7 +104,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         // title and checked row are rebuilt. The fragment field starts null then, so the next
         // selection always replaces the content.
         if (savedInstanceState != null) {
-            setLastPosition(savedInstanceState.getInt("LAST_POSITION"))
+            setLastPosition(savedInstanceState.getInt(BundleParameter.LAST_POSITION))
             setTitleFragments(lastPosition)
             //Now we need only to reload the navigation adapter
             navigationAdapter?.resetCheck()
@@ -131,53 +133,53 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         var change = false
         val fragmentManager = supportFragmentManager
         when (position) {
-            0 ->{
+            Constant.MENU_ABOUT_US ->{
                 change = if (fragment !is AboutUsFragment) {
-                    fragment = AboutUsFragment().newInstance(getTitleItem(this, 0))
+                    fragment = AboutUsFragment().newInstance(getTitleItem(this, Constant.MENU_ABOUT_US))
                     true
                 } else {
                     false
                 }
             }
-                1 -> {
+                Constant.MENU_CATALOGUE -> {
                 change = if (fragment !is CatalogueFragment) {
-                    fragment = CatalogueFragment().newInstance(getTitleItem(this, 1))
+                    fragment = CatalogueFragment().newInstance(getTitleItem(this, Constant.MENU_CATALOGUE))
                     true
                 } else {
                     false
                 }
             }
-            2 -> {
+            Constant.MENU_CONTACT -> {
                 change = if (fragment !is ContactFragment) {
-                    fragment = ContactFragment.newInstance(getTitleItem(this, 2))
+                    fragment = ContactFragment.newInstance(getTitleItem(this, Constant.MENU_CONTACT))
                     true
                 } else {
                     false
                 }
             }
-            5 -> {
+            Constant.MENU_COUNTDOWN -> {
                 change = if (fragment !is CountdownFragment) {
-                    fragment = CountdownFragment().newInstance(getTitleItem(this, 5))
+                    fragment = CountdownFragment().newInstance(getTitleItem(this, Constant.MENU_COUNTDOWN))
                     true
                 } else {
                     false
                 }
             }
-            7 -> {
-                fragment = WebViewFragment().newInstance(getTitleItem(this, 7), "https://builder.example/impressum")
+            Constant.MENU_IMPRINT -> {
+                fragment = WebViewFragment().newInstance(getTitleItem(this, Constant.MENU_IMPRINT), "https://builder.example/impressum")
                 change = true
             }
-            8 -> {
+            Constant.MENU_PRIVACY -> {
                 fragment =
-                    WebViewFragment().newInstance(getTitleItem(this, 8), "https://builder.example/datenschutzerklaerung-neu")
+                    WebViewFragment().newInstance(getTitleItem(this, Constant.MENU_PRIVACY), "https://builder.example/datenschutzerklaerung-neu")
 
                 change = true
             }
-            3, 4 -> {
+            Constant.MENU_VIDEO, Constant.MENU_VIDEO_2 -> {
                 // The video positions do not change the content, so the previous position is
                 // restored. The saved state and title then still match the visible screen.
                 lastPosition = oldLastPosition
-                val urlVideo = if (position == 3) "https://www.youtube.com/watch?v=W4ZUkQR7Now" else "https://www.youtube.com/watch?v=yj0wlCk9Axc"
+                val urlVideo = if (position == Constant.MENU_VIDEO) "https://www.youtube.com/watch?v=W4ZUkQR7Now" else "https://www.youtube.com/watch?v=yj0wlCk9Axc"
                 val youtubeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlVideo))
                 startActivity(youtubeIntent)
             }
@@ -214,7 +216,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     private fun setTitleFragments(position: Int) {
         // The countdown screen leaves the action bar unchanged
-        if (position == 5) {
+        if (position == Constant.MENU_COUNTDOWN) {
             return
         }
         // iconNavigation is indexed by drawer position and needs an entry for every position shown
@@ -225,7 +227,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Read back in onCreate to restore the title and checked row.
-        outState.putInt("LAST_POSITION", lastPosition)
+        outState.putInt(BundleParameter.LAST_POSITION, lastPosition)
         super.onSaveInstanceState(outState)
     }
 
@@ -298,13 +300,13 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         when (requestCode) {
             // The storage grant resumes the PDF download only while the catalogue is shown and the
             // PDF fragment is found under its class-name tag.
-            100 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CataloguePDFFragment.REQUEST_CODE_WRITE_PDF_FIRST -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (fragment is CatalogueFragment) {
                     val fragment = supportFragmentManager.findFragmentByTag(CataloguePDFFragment::class.java.name)
                     if (fragment is CataloguePDFFragment) fragment.downloadAndOpenFile(null)
                 }
             }
-            400 -> {
+            CountdownFragment.REQUEST_CODE_CAMERA_COUNTDOWN -> {
                 // A denial opens the gallery alone; a grant opens the picker once, below.
                 if (fragment is CountdownFragment && !(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED))
                 (fragment as? CountdownFragment)?.requestPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
@@ -313,7 +315,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
                     (fragment as? CountdownFragment)?.requestPermission(true)
                 }
             }
-            500 ->{
+            CountdownFragment.REQUEST_CODE_WRITE_COUNTDOWN ->{
                 // Only a grant is forwarded here; a denial is ignored.
                 if (fragment is CountdownFragment && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     (fragment as? CountdownFragment)?.requestPermission(true)

@@ -12,6 +12,7 @@ import de.norroria.MainActivity
 import de.norroria.R
 import de.norroria.data.objects.PDF
 import de.norroria.data.viewmodel.PDFViewModel
+import de.norroria.framework.BundleParameter
 
 @AndroidEntryPoint
 class SplashActivity: Hilt_SplashActivity() {
@@ -35,8 +36,8 @@ class SplashActivity: Hilt_SplashActivity() {
      */
     private fun pdfListReceived(list: List<PDF>?) {
         val activityIntent = Intent(this, MainActivity::class.java)
-        activityIntent.putExtra("target_fragment", intent.getStringExtra("target_fragment"))
-        activityIntent.putExtras(bundleOf("pdf_list_size" to (list?.size ?: 0)))
+        activityIntent.putExtra(BundleParameter.TARGET_FRAGMENT, intent.getStringExtra(BundleParameter.TARGET_FRAGMENT))
+        activityIntent.putExtras(bundleOf(BundleParameter.PDF_LIST_SIZE to (list?.size ?: 0)))
         startActivity(activityIntent)
         finish()
     }

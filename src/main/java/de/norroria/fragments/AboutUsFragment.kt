@@ -12,6 +12,7 @@ import de.norroria.MainActivity
 import de.norroria.R
 import de.norroria.adapter.AboutUsAdapter
 import de.norroria.data.viewmodel.AboutUsViewModel
+import de.norroria.framework.BundleParameter
 import de.norroria.framework.view.LoadingStateView
 import hotchemi.android.rate.AppRate
 
@@ -30,7 +31,7 @@ class AboutUsFragment : Hilt_AboutUsFragment(), IFragment {
     fun newInstance(text: String?): AboutUsFragment? {
         val aboutUsFragment = AboutUsFragment()
         val args = Bundle()
-        args.putString("TEXT_FRAGMENT", text)
+        args.putString(BundleParameter.TEXT_FRAGMENT, text)
         aboutUsFragment.arguments = args
         return aboutUsFragment
     }

@@ -23,7 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.norroria.R
 import de.norroria.data.objects.Category
 import de.norroria.data.viewmodel.CatalogueViewModel
+import de.norroria.framework.BundleParameter
 import de.norroria.framework.view.LoadingStateView
+import de.norroria.utils.Constant
 import de.norroria.utils.Utils
 
 @AndroidEntryPoint
@@ -49,7 +51,7 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 	{
 		val f = CatalogueFragment()
 		val b = Bundle()
-		b.putString("TEXT_FRAGMENT", text)
+		b.putString(BundleParameter.TEXT_FRAGMENT, text)
 		f.arguments = b
 		return f
 	}
@@ -164,7 +166,7 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 				parentFragmentManager.beginTransaction()
 					.replace(
 						R.id.content_frame,
-						CataloguePDFFragment().newInstance(Utils.getTitleItem(requireContext(), 1), categoryID),
+						CataloguePDFFragment().newInstance(Utils.getTitleItem(requireContext(), Constant.MENU_CATALOGUE), categoryID),
 						CataloguePDFFragment::class.java.name
 					)
 					.addToBackStack(CataloguePDFFragment::class.java.name)

@@ -26,6 +26,7 @@ import de.norroria.data.objects.PDF
 import de.norroria.data.viewmodel.CatalogueViewModel
 import de.norroria.data.viewmodel.PDFViewModel
 import de.norroria.extension.observeOnce
+import de.norroria.framework.BundleParameter
 import de.norroria.framework.view.LoadingStateView
 import de.norroria.utils.Utils
 import java.util.Locale
@@ -66,9 +67,9 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
 
         val f = CataloguePDFFragment()
         val b = Bundle()
-        b.putString("TEXT_FRAGMENT", text)
+        b.putString(BundleParameter.TEXT_FRAGMENT, text)
         // This key must match the one read in onActivityCreated.
-        b.putInt("category_id", category_id)
+        b.putInt(BundleParameter.CATEGORY_ID, category_id)
         f.arguments = b
 
         return f
@@ -104,7 +105,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
 
         arguments?.let {
             // A missing id reads as -1, so no category is fetched and the loading view stays busy.
-            val catId = it.getInt("category_id", -1)
+            val catId = it.getInt(BundleParameter.CATEGORY_ID, -1)
 
             if(catId != -1){
                 // Observe LiveData from ViewModel

@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 
 import de.norroria.R
+import de.norroria.framework.BundleParameter
 import de.norroria.utils.PropertyUtils
 
 import kotlin.jvm.JvmStatic
@@ -23,7 +24,7 @@ class ContactFragment : Fragment()
 		{
 			val f = ContactFragment()
 			val b = Bundle()
-			b.putString("TEXT_FRAGMENT", text)
+			b.putString(BundleParameter.TEXT_FRAGMENT, text)
 			f.arguments = b
 			return f
 		}

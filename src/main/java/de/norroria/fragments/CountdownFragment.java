@@ -39,6 +39,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.norroria.MainActivity;
 import de.norroria.R;
+import de.norroria.framework.BundleParameter;
+import de.norroria.utils.Constant;
 import de.norroria.utils.PropertyUtils;
 
 import java.io.BufferedInputStream;
@@ -120,7 +122,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
     public CountdownFragment newInstance(String text) {
         CountdownFragment f = new CountdownFragment();
         Bundle b = new Bundle();
-        b.putString("TEXT_FRAGMENT", text);
+        b.putString(BundleParameter.TEXT_FRAGMENT, text);
 
         f.setArguments(b);
 
@@ -182,7 +184,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
 
         // The stored "housetype" decides the start screen. If it is absent, the input mask is
         // shown. If present, the saved countdown is redisplayed without being stored again.
-        changeView(sp.getString("housetype",null) == null,true);
+        changeView(sp.getString(Constant.preferencesHouseType,null) == null,true);
     }
 
     private void setListeners() {
@@ -301,7 +303,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
                     snackbar.show();
                     // While the camera rationale is shown, a gallery-only picker is opened so a
                     // picture can still be chosen.
-                    startActivityForResult(getPickImageIntent(getContext(),false), 156);
+                    startActivityForResult(getPickImageIntent(getContext(),false), Constant.PICK_PHOTO_COUNTDOWN);
                 } else {
                     // These request branches only ask for the permission. Nothing here starts the
                     // picker.
@@ -310,8 +312,8 @@ public class CountdownFragment extends Fragment implements  IFragment {
                             REQUEST_CODE_CAMERA_COUNTDOWN);
                 }
             } else {
-                // The request code 156 must match the check in onActivityResult.
-                startActivityForResult(getPickImageIntent(getContext(),mod), 156);
+                // The request code must match the check in onActivityResult.
+                startActivityForResult(getPickImageIntent(getContext(),mod), Constant.PICK_PHOTO_COUNTDOWN);
             }
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
@@ -466,16 +468,16 @@ public class CountdownFragment extends Fragment implements  IFragment {
         if (mode) {
             String imagePath;
 
-            se.remove("housetype");
-            se.remove("deliverydate");
+            se.remove(Constant.preferencesHouseType);
+            se.remove(Constant.preferencesDeliveryDate);
 
-            imagePath = sp.getString("SHARED_PREFERENCE_COUNTDOWN_PICTURE", null);
+            imagePath = sp.getString(Constant.SHARED_PREFERENCE_COUNTDOWN_PICTURE, null);
 
             if (imagePath != null) {
                 removeFile(imagePath);
             }
 
-            se.remove("SHARED_PREFERENCE_COUNTDOWN_PICTURE");
+            se.remove(Constant.SHARED_PREFERENCE_COUNTDOWN_PICTURE);
             selectedBackgroundImage = null;
             // commit writes synchronously, so the cleared keys are gone before the view is
             // rebuilt.
@@ -505,14 +507,14 @@ public class CountdownFragment extends Fragment implements  IFragment {
                 // date of 15.03. becomes 15.03. 07:00, and that is the moment the timer counts
                 // down to. newCalendarSet itself is changed here.
                 newCalendarSet.add(Calendar.HOUR, 7);
-                se.putString("housetype", getEtHousetype().getText().toString());
-                se.putLong("deliverydate", newCalendarSet.getTimeInMillis());
+                se.putString(Constant.preferencesHouseType, getEtHousetype().getText().toString());
+                se.putLong(Constant.preferencesDeliveryDate, newCalendarSet.getTimeInMillis());
 
                 // The picked picture is copied into a file and its path is stored. That path is
                 // read back below, so the background survives restarts.
                 if(selectedBackgroundImage!=null) {
                     try {
-                        se.putString("SHARED_PREFERENCE_COUNTDOWN_PICTURE", saveFile(getContext().getContentResolver().openInputStream(selectedBackgroundImage)));
+                        se.putString(Constant.SHARED_PREFERENCE_COUNTDOWN_PICTURE, saveFile(getContext().getContentResolver().openInputStream(selectedBackgroundImage)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -520,7 +522,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
                 se.commit();
                 slideOut();
             }
-            String imagePath = sp.getString("SHARED_PREFERENCE_COUNTDOWN_PICTURE",null);
+            String imagePath = sp.getString(Constant.SHARED_PREFERENCE_COUNTDOWN_PICTURE,null);
 
             if(imagePath != null) {
                 Uri uri = Uri.fromFile(new File(imagePath));
@@ -532,7 +534,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
             }
 
             getBtnResetCountdown().setText(R.string.COUNTDOWN_RESET);
-            getTvDeliveryTime().setText(getActivity().getString(R.string.COUNTDOWN_LABEL_TIMER,sp.getString("housetype","")));
+            getTvDeliveryTime().setText(getActivity().getString(R.string.COUNTDOWN_LABEL_TIMER,sp.getString(Constant.preferencesHouseType,"")));
             // Starting slid the input mask out above, and the end of that swaps the masks and
             // slides the timer in. Restoring shows the timer mask at once.
             if (restore) {
@@ -542,7 +544,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
             }
             // With no stored date this falls back to 0, which gives a negative remaining time and
             // leads to the expired dialog.
-            until = sp.getLong("deliverydate", 0);
+            until = sp.getLong(Constant.preferencesDeliveryDate, 0);
             long timeMillis = until - Calendar.getInstance().getTimeInMillis();
 
             // If the target is not in the future, no timer is started. Confirming the dialog
@@ -978,7 +980,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Es muss zumindest ein Bild ausgewählt worden sein
 
-        if (requestCode == 156 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.PICK_PHOTO_COUNTDOWN && resultCode == Activity.RESULT_OK) {
                  // When EXTRA_OUTPUT is set, a camera app returns no data Uri. The photo is then
                  // in the file created for this pick, so its path is turned back into a
                  // FileProvider Uri. A gallery pick returns its Uri in data.
