@@ -67,11 +67,11 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
       val targetFragment = intent.getStringExtra(BundleParameter.TARGET_FRAGMENT)
 
         //Using List inside Drawer
-        val listDrawer = findViewById<View>(R.id.listDrawer) as ListView?
+        val listDrawer = findViewById<ListView>(R.id.listDrawer)
 
         //reference to the relativeview for controlling the drawer
-        relativeDrawer = findViewById<View>(R.id.relativeDrawer) as RelativeLayout?
-            layoutDrawer = findViewById<View>(R.id.layoutDrawer) as DrawerLayout?
+        relativeDrawer = findViewById(R.id.relativeDrawer)
+            layoutDrawer = findViewById(R.id.layoutDrawer)
             findViewById<View>(R.id.userDrawer).setOnClickListener(onClickListener)
         if (listDrawer != null) {
             val listPdf = ArrayList<Int>()

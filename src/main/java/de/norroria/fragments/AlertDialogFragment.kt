@@ -85,31 +85,28 @@ open class AlertDialogFragment : AppCompatDialogFragment {
         fun tags(tags: List<String>): Builder = tags(tags.toTypedArray())
 
         fun buildArgs(): Bundle {
-            val args = Bundle().apply {
-                with(this) {
-                    putString(ARG_TITLE, title)
-                    putString(ARG_MESSAGE, mMessage)
-                    putString(ARG_POSITIVE_BUTTON, positiveButton)
-                    putString(ARG_NEUTRAL_BUTTON, neutralButton)
-                    putString(ARG_NEGATIVE_BUTTON, negativeButton)
-                    putStringArray(ARG_ITEMS, items)
-                    putBooleanArray(ARG_CHECKED_ITEMS, checkedItems)
-                    putInt(ARG_CHECKED_ITEM, checkedItem)
-                    putStringArray(ARG_TAGS, tags)
-                    putBoolean(ARG_CANCELABLE, cancelable)
-                    putBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, cancelableOnTouchOutside)
-                    putBoolean(ARG_AUTO_DISMISS_ON_SINGLE_CHOICE, autoDismissOnSingleChoice)
-                    putBoolean(ARG_TEXT_INPUT, textInput)
-                    putString(ARG_TEXT_INPUT_HINT, textInputHint)
-                    putInt(ARG_TEXT_INPUT_TYPE, textInputType)
-                    putBoolean(ARG_PROGRESS, progress)
-                    putBoolean(ARG_CHECKBOX, checkBox)
-                    putString(ARG_CHECKBOX_TEXT, checkBoxText)
-                    putBoolean(ARG_CHECKBOX_CHECKED, checkBoxChecked)
-                    putBoolean(ARG_BOTTOM_SHEET, bottomSheet)
-                }
+            return Bundle().apply {
+                putString(ARG_TITLE, title)
+                putString(ARG_MESSAGE, mMessage)
+                putString(ARG_POSITIVE_BUTTON, positiveButton)
+                putString(ARG_NEUTRAL_BUTTON, neutralButton)
+                putString(ARG_NEGATIVE_BUTTON, negativeButton)
+                putStringArray(ARG_ITEMS, items)
+                putBooleanArray(ARG_CHECKED_ITEMS, checkedItems)
+                putInt(ARG_CHECKED_ITEM, checkedItem)
+                putStringArray(ARG_TAGS, tags)
+                putBoolean(ARG_CANCELABLE, cancelable)
+                putBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, cancelableOnTouchOutside)
+                putBoolean(ARG_AUTO_DISMISS_ON_SINGLE_CHOICE, autoDismissOnSingleChoice)
+                putBoolean(ARG_TEXT_INPUT, textInput)
+                putString(ARG_TEXT_INPUT_HINT, textInputHint)
+                putInt(ARG_TEXT_INPUT_TYPE, textInputType)
+                putBoolean(ARG_PROGRESS, progress)
+                putBoolean(ARG_CHECKBOX, checkBox)
+                putString(ARG_CHECKBOX_TEXT, checkBoxText)
+                putBoolean(ARG_CHECKBOX_CHECKED, checkBoxChecked)
+                putBoolean(ARG_BOTTOM_SHEET, bottomSheet)
             }
-            return args
         }
 
         fun build(): AlertDialogFragment {
@@ -120,7 +117,7 @@ open class AlertDialogFragment : AppCompatDialogFragment {
             return fragment
         }
 
-        fun title(title: String?): Builder = apply<Builder> { this.title = title }
+        fun title(title: String?): Builder = apply { this.title = title }
 
         fun autoDismissOnSingleChoice(autoDismissOnSingleChoice: Boolean): Builder = apply { this.autoDismissOnSingleChoice = autoDismissOnSingleChoice }
 
@@ -283,7 +280,7 @@ open class AlertDialogFragment : AppCompatDialogFragment {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val dialog: MaterialDialog = MaterialDialog(requireContext(), if (bottomSheet) BottomSheet(LayoutMode.WRAP_CONTENT) else MaterialDialog.DEFAULT_BEHAVIOR).apply<MaterialDialog> {
+        val dialog: MaterialDialog = MaterialDialog(requireContext(), if (bottomSheet) BottomSheet(LayoutMode.WRAP_CONTENT) else MaterialDialog.DEFAULT_BEHAVIOR).apply {
             cancelable(_cancelable)
             cancelOnTouchOutside(cancelableOnTouchOutside)
             setOnShowListener { onShown() }

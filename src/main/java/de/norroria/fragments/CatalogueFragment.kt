@@ -129,7 +129,7 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 			categoryRoot.gravity = Gravity.CENTER
 			categoryRoot.layoutParams = params
 			categoryRoot.orientation = LinearLayout.HORIZONTAL
-			categoryRoot.setBackgroundResource(de.norroria.R.drawable.cardpane_states)
+			categoryRoot.setBackgroundResource(R.drawable.cardpane_states)
 			categoryRoot.isClickable = true
 			val l = LinearLayout.LayoutParams(displayWidth.toInt(), displayHeight.toInt())
 			val image = ImageView(requireContext())

@@ -498,7 +498,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
             getBtnResetCountdown().setBackgroundResource(R.color.start_countdown_button);
             getBtnResetPicture().setVisibility(View.GONE);
         } else {
-            Long until;
+            long until;
             getBtnResetCountdown().setBackgroundResource(R.drawable.button_states);
 
             if (!restore) {
@@ -560,7 +560,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
                             // Each tick recomputes the remaining time from the stored target and
                             // the clock instead of using millisUntilFinished. For example, 93784 s
                             // splits into 1 day, 2 h, 3 min and 4 s.
-                            long diff = (new Date(until).getTime() - Calendar.getInstance().getTimeInMillis()) / 1000;
+                            long diff = (until - Calendar.getInstance().getTimeInMillis()) / 1000;
                             long countdownSeconds, countdownMinutes, countdownHours, countdownDays;
                             String rest;
                             countdownDays = diff / 24 / 60 / 60;
@@ -632,161 +632,161 @@ public class CountdownFragment extends Fragment implements  IFragment {
 
     public ImageView getIvBackground() {
         if (ivBackground == null) {
-            ivBackground = (ImageView) rootView.findViewById(R.id.imageView);
+            ivBackground = rootView.findViewById(R.id.imageView);
         }
         return ivBackground;
     }
 
     public TextView getTvHouseType() {
         if (tvHouseType == null) {
-            tvHouseType = (TextView) rootView.findViewById(R.id.tvHousetypeLabel);
+            tvHouseType = rootView.findViewById(R.id.tvHousetypeLabel);
         }
         return tvHouseType;
     }
 
     public TextView getTvDeliveryDate() {
         if (tvDeliveryDate == null) {
-            tvDeliveryDate = (TextView) rootView.findViewById(R.id.tvDeliveryDatelabel);
+            tvDeliveryDate = rootView.findViewById(R.id.tvDeliveryDatelabel);
         }
         return tvDeliveryDate;
     }
 
     public EditText getEtDate() {
         if (etDate == null) {
-            etDate = (EditText) rootView.findViewById(R.id.etDate);
+            etDate = rootView.findViewById(R.id.etDate);
         }
         return etDate;
     }
 
     public EditText getEtHousetype() {
         if (etHousetype == null) {
-            etHousetype = (EditText) rootView.findViewById(R.id.etHousetype);
+            etHousetype = rootView.findViewById(R.id.etHousetype);
         }
         return etHousetype;
     }
 
     public TextView getTvSelectPicture() {
         if (tvSelectPicture == null) {
-            tvSelectPicture = (TextView) rootView.findViewById(R.id.tvSelectPictureLabel);
+            tvSelectPicture = rootView.findViewById(R.id.tvSelectPictureLabel);
         }
         return tvSelectPicture;
     }
 
     public Button getBtnSelectPicture() {
         if (btnSelectPicture == null) {
-            btnSelectPicture = (Button) rootView.findViewById(R.id.btnSetPicture);
+            btnSelectPicture = rootView.findViewById(R.id.btnSetPicture);
         }
         return btnSelectPicture;
     }
 
     public Button getBtnResetPicture() {
         if (btnResetPicture == null) {
-            btnResetPicture = (Button) rootView.findViewById(R.id.btnResetPicture);
+            btnResetPicture = rootView.findViewById(R.id.btnResetPicture);
         }
         return btnResetPicture;
     }
 
     public LinearLayout getMask1layout() {
         if (mask1layout == null) {
-            mask1layout = (LinearLayout) rootView.findViewById(R.id.mask1layout);
+            mask1layout = rootView.findViewById(R.id.mask1layout);
         }
         return mask1layout;
     }
 
     public LinearLayout getMask2layout() {
         if (mask2layout == null) {
-            mask2layout = (LinearLayout) rootView.findViewById(R.id.mask2layout);
+            mask2layout = rootView.findViewById(R.id.mask2layout);
         }
         return mask2layout;
     }
 
     public RelativeLayout getTimerLayout() {
         if (timerLayout == null) {
-            timerLayout = (RelativeLayout) rootView.findViewById(R.id.layoutTimer);
+            timerLayout = rootView.findViewById(R.id.layoutTimer);
         }
         return timerLayout;
     }
 
     public TextView getTvAdvertisement() {
         if (tvAdvertisement == null) {
-            tvAdvertisement = (TextView) rootView.findViewById(R.id.tvAdvertisement);
+            tvAdvertisement = rootView.findViewById(R.id.tvAdvertisement);
         }
         return tvAdvertisement;
     }
 
     public TextView getTvDeliveryTime() {
         if (tvDeliveryTime == null) {
-            tvDeliveryTime = (TextView) rootView.findViewById(R.id.tvDeliveryTime);
+            tvDeliveryTime = rootView.findViewById(R.id.tvDeliveryTime);
         }
         return tvDeliveryTime;
     }
 
     public TextView getTvUntilD() {
         if (tvUntilD == null) {
-            tvUntilD = (TextView) rootView.findViewById(R.id.tvUntilT);
+            tvUntilD = rootView.findViewById(R.id.tvUntilT);
         }
         return tvUntilD;
     }
 
     public TextView getTvUntilDLabel() {
         if (tvUntilDLabel == null) {
-            tvUntilDLabel = (TextView) rootView.findViewById(R.id.tvUntilTLabel);
+            tvUntilDLabel = rootView.findViewById(R.id.tvUntilTLabel);
         }
         return tvUntilDLabel;
     }
 
     public TextView getTVUntilH() {
         if (tvUntilH == null) {
-            tvUntilH = (TextView) rootView.findViewById(R.id.tvUntilSt);
+            tvUntilH = rootView.findViewById(R.id.tvUntilSt);
         }
         return tvUntilH;
     }
 
     public TextView getTvUntilHLabel() {
         if (tvUntilHLabel == null) {
-            tvUntilHLabel = (TextView) rootView.findViewById(R.id.tvUntilStLabel);
+            tvUntilHLabel = rootView.findViewById(R.id.tvUntilStLabel);
         }
         return tvUntilHLabel;
     }
 
     public TextView getTvUntilM() {
         if (tvUntilM == null) {
-            tvUntilM = (TextView) rootView.findViewById(R.id.tvUntilM);
+            tvUntilM = rootView.findViewById(R.id.tvUntilM);
         }
         return tvUntilM;
     }
 
     public TextView getTvUntilMLable() {
         if (tvUntilMLable == null) {
-            tvUntilMLable = (TextView) rootView.findViewById(R.id.tvUntilMLabel);
+            tvUntilMLable = rootView.findViewById(R.id.tvUntilMLabel);
         }
         return tvUntilMLable;
     }
 
     public TextView getTvUntilS() {
         if (tvUntilS == null) {
-            tvUntilS = (TextView) rootView.findViewById(R.id.tvUntilSe);
+            tvUntilS = rootView.findViewById(R.id.tvUntilSe);
         }
         return tvUntilS;
     }
 
     public TextView getTvUntilSLabel() {
         if (tvUntilSLabel == null) {
-            tvUntilSLabel = (TextView) rootView.findViewById(R.id.tvUntilSeLabel);
+            tvUntilSLabel = rootView.findViewById(R.id.tvUntilSeLabel);
         }
         return tvUntilSLabel;
     }
 
     public Button getBtnResetCountdown() {
         if (btnResetCountdown == null) {
-            btnResetCountdown = (Button) rootView.findViewById(R.id.btnReset);
+            btnResetCountdown = rootView.findViewById(R.id.btnReset);
         }
         return btnResetCountdown;
     }
 
     public LinearLayout getButtonLayout() {
         if(buttonLayout == null) {
-            buttonLayout = (LinearLayout) rootView.findViewById(R.id.layoutPictureButtons);
+            buttonLayout = rootView.findViewById(R.id.layoutPictureButtons);
         }
 
         return buttonLayout;

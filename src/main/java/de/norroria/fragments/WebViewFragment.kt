@@ -38,8 +38,8 @@ class WebViewFragment : Fragment() {
     ): View {
 
         val rootView = inflater.inflate(R.layout.webview, container, false)
-        webView = rootView.findViewById<View>(R.id.webView) as WebView?
-        progressBar = rootView.findViewById<View>(R.id.progressWebView) as ProgressBar?
+        webView = rootView.findViewById(R.id.webView)
+        progressBar = rootView.findViewById(R.id.progressWebView)
         progressBar?.visibility = View.VISIBLE
 
         // Arguments win over saved state. The default URL applies only when the key is absent or
