@@ -131,17 +131,17 @@ class CatalogueFragment : Hilt_CatalogueFragment()
 			categoryRoot.orientation = LinearLayout.HORIZONTAL
 			categoryRoot.setBackgroundResource(R.drawable.cardpane_states)
 			categoryRoot.isClickable = true
-			val l = LinearLayout.LayoutParams(displayWidth.toInt(), displayHeight.toInt())
+			val imageParams = LinearLayout.LayoutParams(displayWidth.toInt(), displayHeight.toInt())
 			val image = ImageView(requireContext())
 			Picasso.get().load(bean?.primaryImage?.url).placeholder(R.drawable.background_categories)
 				.error(R.drawable.background_categories).into(image)
-			image.layoutParams = l
-			val params_catTT = LinearLayout.LayoutParams(
+			image.layoutParams = imageParams
+			val textsParams = LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT
 			)
 			val texts = LinearLayout(requireContext())
-			texts.layoutParams = params_catTT
+			texts.layoutParams = textsParams
 			texts.orientation = LinearLayout.VERTICAL
 			texts.setPadding(20, 10, 0, 10)
 			val title = TextView(requireContext())

@@ -270,8 +270,8 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
     }
 
     private fun openPDF(pdf: PDF){
-        val cacheInputStream = pdf.cacheFile(requireContext())
-        val outputStream = pdf.openableFile(requireContext())
+        val cacheFile = pdf.cacheFile(requireContext())
+        val openableFile = pdf.openableFile(requireContext())
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Log.e(CataloguePDFFragment::class.java.name, "Exception thrown while coping catalogue", throwable)
@@ -282,8 +282,8 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
 
             // The cached file is copied to the openable location only once; an existing openable
             // file is not overwritten.
-            if(cacheInputStream.exists() && !outputStream.exists())
-                Utils.copy(cacheInputStream, outputStream)
+            if(cacheFile.exists() && !openableFile.exists())
+                Utils.copy(cacheFile, openableFile)
 
             // The layout is rebuilt on the main thread because it touches views, and the rebuilt
             // button then reads as open because the cached file exists.
@@ -302,10 +302,10 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
             //   this Intent delivered to its onNewIntent() method.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
 
-            intent.setDataAndType(Uri.fromFile(outputStream), "application/pdf")
+            intent.setDataAndType(Uri.fromFile(openableFile), "application/pdf")
 
             val uri =
-                FileProvider.getUriForFile(requireContext(), "${requireContext().applicationContext.packageName}.provider", outputStream)
+                FileProvider.getUriForFile(requireContext(), "${requireContext().applicationContext.packageName}.provider", openableFile)
             // This content URI replaces the file URI set just above, so the viewer receives a
             // FileProvider URI, not a raw file path.
             intent.setDataAndType(uri, "application/pdf")
@@ -335,11 +335,11 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
 
                 slideOutRight.setAnimationListener(object : Animation.AnimationListener{
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         masterLayout?.removeView(linearLayout)
 
                         // Only the last row's animation end pops the back stack, so the fragment
@@ -348,7 +348,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
                             parentFragmentManager.popBackStack()
                     }
 
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
 
                     }
 

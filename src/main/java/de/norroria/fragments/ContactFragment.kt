@@ -36,24 +36,24 @@ class ContactFragment : Fragment()
 	 */
 	private fun openURLFragment(url : String)
 	{
-		val rke = WebViewFragment().newInstance("", url)
+		val webViewFragment = WebViewFragment().newInstance("", url)
 		parentFragmentManager.beginTransaction()
 			.setCustomAnimations(
 				R.anim.slide_in_bottom,
 				R.anim.slide_out_bottom,
 				R.anim.pop_enter,
 				R.anim.slide_out_bottom)
-			.replace(R.id.content_frame, rke, "d")
+			.replace(R.id.content_frame, webViewFragment, "d")
 			.addToBackStack(null)
 			.commit()
 	}
 
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View?
 	{
-		val contract = inflater.inflate(R.layout.contact, container, false)
-		val btnSendMail = contract.findViewById<Button>(R.id.btnSendMail)
-		val btnRequestCatalogue = contract.findViewById<Button>(R.id.btnRequestCatalogue)
-		val btnRegisterEmail = contract.findViewById<Button>(R.id.btnRegisterEmail)
+		val contactView = inflater.inflate(R.layout.contact, container, false)
+		val btnSendMail = contactView.findViewById<Button>(R.id.btnSendMail)
+		val btnRequestCatalogue = contactView.findViewById<Button>(R.id.btnRequestCatalogue)
+		val btnRegisterEmail = contactView.findViewById<Button>(R.id.btnRegisterEmail)
 
 		// Each button reads its URL from the properties by key on every click.
 		btnSendMail.setOnClickListener { v ->
@@ -67,6 +67,6 @@ class ContactFragment : Fragment()
 		btnRequestCatalogue.setOnClickListener { v ->
 			openURLFragment(PropertyUtils.getProperties(requireContext(), "MAIL_CATALOGUE_HOMEPAGE"))
 		}
-		return contract
+		return contactView
 	}
 }

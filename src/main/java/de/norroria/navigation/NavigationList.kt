@@ -15,7 +15,7 @@ object NavigationList {
     fun getNavigationAdapter(
         context: Context,
         listItemHeader: List<Int>?,
-        sparce: SparseIntArray?,
+        counters: SparseIntArray?,
         listItemsHide: List<Int>?
     ): List<NavigationItemAdapter> {
         val navigationList: MutableList<NavigationItemAdapter> = ArrayList()
@@ -25,11 +25,11 @@ object NavigationList {
         for (title in menuEntries) {
             val position = index
             index++
-            val pos = sparce?.get(position, -1) ?: -1
+            val counter = counters?.get(position, -1) ?: -1
             val isHeader = listItemHeader?.contains(position) ?: false
             val isHide = listItemsHide?.contains(position) ?: false
             // Hidden positions are passed as not visible, since the last argument is !isHide.
-            navigationList.add(NavigationItemAdapter(title, Utils.iconNavigation[position], isHeader, pos, !isHide))
+            navigationList.add(NavigationItemAdapter(title, Utils.iconNavigation[position], isHeader, counter, !isHide))
         }
         return navigationList
     }

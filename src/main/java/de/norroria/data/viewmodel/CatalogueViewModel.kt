@@ -32,11 +32,11 @@ class CatalogueViewModel @Inject constructor(
         viewModelScope.launch(viewModelScope.coroutineContext + categoryGetExceptionHandler) {
             // A thrown exception skips both branches and reaches the handler, which also sets
             // null, so observers cannot tell a returned failure from a thrown one.
-            val categories1 = repository.getAllCategories()
-            if (categories1.isSuccess) {
-                this@CatalogueViewModel.categories.value = categories1.getOrNull()
-            } else if (categories1.isFailure) {
-                this@CatalogueViewModel.categories.value = null
+            val result = repository.getAllCategories()
+            if (result.isSuccess) {
+                categories.value = result.getOrNull()
+            } else if (result.isFailure) {
+                categories.value = null
             }
         }
     }
@@ -54,10 +54,10 @@ class CatalogueViewModel @Inject constructor(
 
         // Launch the Kotlin-Coroutine to fetch a category with a spezific id while the ViewModel's Scope is active
         viewModelScope.launch(viewModelScope.coroutineContext + categoryGetExceptionHandler) {
-            val category1 = repository.getCategoryWithId(id)
-            if (category1.isSuccess) {
-                category.value = category1.getOrNull()
-            } else if (category1.isFailure) {
+            val result = repository.getCategoryWithId(id)
+            if (result.isSuccess) {
+                category.value = result.getOrNull()
+            } else if (result.isFailure) {
                 category.value = null
             }
         }

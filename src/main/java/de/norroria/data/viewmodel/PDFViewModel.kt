@@ -34,10 +34,10 @@ class PDFViewModel @Inject constructor(private val repository: DefaultPDFReposit
         }
 
         viewModelScope.launch (viewModelScope.coroutineContext + pdfsGetExceptionHandler){
-            val pdfs1 = repository.getAllPDFs()
-            if (pdfs1.isSuccess){
-                pdfs.value = pdfs1.getOrNull()
-            } else if (pdfs1.isFailure){
+            val result = repository.getAllPDFs()
+            if (result.isSuccess){
+                pdfs.value = result.getOrNull()
+            } else if (result.isFailure){
                 pdfs.value = null
             }
         }

@@ -50,10 +50,10 @@ class LocalPDFDataSource @Inject constructor(
             // to locate its files. If that lookup throws, nothing is deleted.
             val pdf = PDF()
             pdf.id = id
-            val pdf2 = pdfDao.getWithId(id) ?: throw NoSuchElementException("No PDF with id $id")
+            val storedPdf = pdfDao.getWithId(id) ?: throw NoSuchElementException("No PDF with id $id")
 
-            val cachedFile = pdf2.cacheFile(application)
-            val openableFile = pdf2.openableFile(application)
+            val cachedFile = storedPdf.cacheFile(application)
+            val openableFile = storedPdf.openableFile(application)
 
             cachedFile.delete()
             openableFile.delete()
@@ -80,10 +80,10 @@ class LocalPDFDataSource @Inject constructor(
      * cache and openable files, so files of kept PDFs survive the full table replace below.
      */
     suspend fun refreshPDFs(list: List<PDF>): Result<Unit> {
-        val cachesPDFsList = pdfDao.getAll()
+        val cachedPDFs = pdfDao.getAll()
 
         // Delete the local files of every stored PDF that is no longer in the new list
-        cachesPDFsList.forEach { pdf ->
+        cachedPDFs.forEach { pdf ->
             var removedFromBackend = true
 
             list.forEach { pdfFromBackend ->
