@@ -24,7 +24,7 @@ class RepositoryTest {
     private val api = AppModule.provideNodeJSApi()
     private val db = AppModule.provideDataBase(app)
     private val localPdfs = AppModule.provideLocalPDFDataSource(db, app)
-    private val aboutUs = AppModule.provideAboutUsDataSource(
+    private val aboutUs = AppModule.provideAboutUsRepository(
         AppModule.provideLocalAboutUsDataSource(db), AppModule.provideRemoteAboutUsDataSource(api))
     private val catalogues = AppModule.provideCataloguesRepository(
         AppModule.provideLocalCatalogueDataSource(db), AppModule.provideRemoteCatalogueDataSource(api))

@@ -112,7 +112,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideAboutUsDataSource(
+    fun provideAboutUsRepository(
         localDataSource: LocalAboutUsDataSource,
         remoteDataSource: RemoteAboutUsDataSource
     ): AboutUsRepository {

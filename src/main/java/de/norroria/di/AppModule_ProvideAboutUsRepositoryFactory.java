@@ -13,12 +13,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideAboutUsDataSourceFactory implements Factory<AboutUsRepository> {
+public final class AppModule_ProvideAboutUsRepositoryFactory implements Factory<AboutUsRepository> {
   private final Provider<LocalAboutUsDataSource> localDataSourceProvider;
 
   private final Provider<RemoteAboutUsDataSource> remoteDataSourceProvider;
 
-  public AppModule_ProvideAboutUsDataSourceFactory(
+  public AppModule_ProvideAboutUsRepositoryFactory(
       Provider<LocalAboutUsDataSource> localDataSourceProvider,
       Provider<RemoteAboutUsDataSource> remoteDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
@@ -29,19 +29,19 @@ public final class AppModule_ProvideAboutUsDataSourceFactory implements Factory<
   public AboutUsRepository get() {
     // Java evaluates arguments left to right, so the local data source is always obtained before
     // the remote one.
-    return provideAboutUsDataSource(localDataSourceProvider.get(), remoteDataSourceProvider.get());
+    return provideAboutUsRepository(localDataSourceProvider.get(), remoteDataSourceProvider.get());
   }
 
-  public static AppModule_ProvideAboutUsDataSourceFactory create(
+  public static AppModule_ProvideAboutUsRepositoryFactory create(
       Provider<LocalAboutUsDataSource> localDataSourceProvider,
       Provider<RemoteAboutUsDataSource> remoteDataSourceProvider) {
-    return new AppModule_ProvideAboutUsDataSourceFactory(localDataSourceProvider, remoteDataSourceProvider);
+    return new AppModule_ProvideAboutUsRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider);
   }
 
-  public static AboutUsRepository provideAboutUsDataSource(LocalAboutUsDataSource localDataSource,
+  public static AboutUsRepository provideAboutUsRepository(LocalAboutUsDataSource localDataSource,
       RemoteAboutUsDataSource remoteDataSource) {
     // If the module method returns null, a NullPointerException is thrown here instead of a null
     // entering the graph.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAboutUsDataSource(localDataSource, remoteDataSource));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAboutUsRepository(localDataSource, remoteDataSource));
   }
 }

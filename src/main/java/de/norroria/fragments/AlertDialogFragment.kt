@@ -37,7 +37,7 @@ open class AlertDialogFragment : AppCompatDialogFragment {
         private var checkedItem: Int = INVALID_CHECKED_ITEM
         private var tags: Array<String>? = null
         private var title: String? = null
-        private var mMessage: String? = null
+        private var message: String? = null
         private var positiveButton: String? = null
         private var neutralButton: String? = null
         private var negativeButton: String? = null
@@ -87,7 +87,7 @@ open class AlertDialogFragment : AppCompatDialogFragment {
         fun buildArgs(): Bundle {
             return Bundle().apply {
                 putString(ARG_TITLE, title)
-                putString(ARG_MESSAGE, mMessage)
+                putString(ARG_MESSAGE, message)
                 putString(ARG_POSITIVE_BUTTON, positiveButton)
                 putString(ARG_NEUTRAL_BUTTON, neutralButton)
                 putString(ARG_NEGATIVE_BUTTON, negativeButton)
@@ -155,7 +155,7 @@ open class AlertDialogFragment : AppCompatDialogFragment {
 
         fun negativeButton(negativeButton: String?): Builder = apply { this.negativeButton = negativeButton }
 
-        fun message(message: String?): Builder = apply { this.mMessage = message }
+        fun message(message: String?): Builder = apply { this.message = message }
     }
 
     private var title: String? = null

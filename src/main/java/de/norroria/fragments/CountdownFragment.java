@@ -87,7 +87,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
     private TextView tvUntilH;
     private TextView tvUntilHLabel;
     private TextView tvUntilM;
-    private TextView tvUntilMLable;
+    private TextView tvUntilMLabel;
     private TextView tvUntilS;
     private TextView tvUntilSLabel;
     private Button btnResetCountdown;
@@ -286,14 +286,14 @@ public class CountdownFragment extends Fragment implements  IFragment {
     }
 
     /**
-     * Storage permissions are checked first. The camera permission is checked only when mod is
-     * true and the device has a camera. Once these are granted, or the camera permission is not
+     * Storage permissions are checked first. The camera permission is checked only when withCamera
+     * is true and the device has a camera. Once these are granted, or the camera permission is not
      * needed, the picker opens.
      */
-    public void requestPermission(boolean mod) {
+    public void requestPermission(boolean withCamera) {
         if ((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-            if (getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && mod) {
+            if (getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && withCamera) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         Manifest.permission.CAMERA)) {
                     Snackbar snackbar = Snackbar.make(getView(), R.string.countdown_permission_camera_text, Snackbar.LENGTH_LONG);
@@ -313,7 +313,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
                 }
             } else {
                 // The request code must match the check in onActivityResult.
-                startActivityForResult(getPickImageIntent(getContext(),mod), Constant.PICK_PHOTO_COUNTDOWN);
+                startActivityForResult(getPickImageIntent(getContext(),withCamera), Constant.PICK_PHOTO_COUNTDOWN);
             }
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
@@ -339,7 +339,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
      * Builds a chooser that has one targeted intent per app able to handle the gallery or camera
      * action. Returns null when no app resolves.
      */
-    public Intent getPickImageIntent(Context context, boolean mod) {
+    public Intent getPickImageIntent(Context context, boolean withCamera) {
         List<Intent> cameraIntents = new ArrayList<>();
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -369,7 +369,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
         PackageManager packageManager = context.getPackageManager();
         // Camera apps are appended after the gallery apps, so with the camera enabled the last
         // camera app becomes the chooser's main intent.
-        if(mod && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+        if(withCamera && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             listGallery = addIntentsToList(context, listGallery, captureIntent);
         }
         if (listGallery.size() == 0) {
@@ -457,15 +457,15 @@ public class CountdownFragment extends Fragment implements  IFragment {
     }
 
     /**
-     * mode true clears the stored countdown, deletes the saved picture file and shows the input
-     * mask. mode false shows the countdown. restore true only redisplays: it writes no preferences
+     * reset true clears the stored countdown, deletes the saved picture file and shows the input
+     * mask. reset false shows the countdown. restore true only redisplays: it writes no preferences
      * and slides in without sliding out first.
      */
-    private void changeView(boolean mode,boolean restore) {
+    private void changeView(boolean reset,boolean restore) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor se = sp.edit();
 
-        if (mode) {
+        if (reset) {
             String imagePath;
 
             se.remove(Constant.preferencesHouseType);
@@ -577,11 +577,11 @@ public class CountdownFragment extends Fragment implements  IFragment {
                             }
                             countdownHours = (diff / 60 / 60) % 24;
                             rest = Long.toString(countdownHours);
-                            if (!getTVUntilH().getText().toString().equals(rest)) {
+                            if (!getTvUntilH().getText().toString().equals(rest)) {
                                 if (rest.length() == 1) {
-                                    getTVUntilH().setText("0" + rest);
+                                    getTvUntilH().setText("0" + rest);
                                 } else {
-                                    getTVUntilH().setText(rest);
+                                    getTvUntilH().setText(rest);
                                 }
                             }
                             countdownMinutes = (diff / 60) % 60;
@@ -735,7 +735,7 @@ public class CountdownFragment extends Fragment implements  IFragment {
         return tvUntilDLabel;
     }
 
-    public TextView getTVUntilH() {
+    public TextView getTvUntilH() {
         if (tvUntilH == null) {
             tvUntilH = rootView.findViewById(R.id.tvUntilSt);
         }
@@ -756,11 +756,11 @@ public class CountdownFragment extends Fragment implements  IFragment {
         return tvUntilM;
     }
 
-    public TextView getTvUntilMLable() {
-        if (tvUntilMLable == null) {
-            tvUntilMLable = rootView.findViewById(R.id.tvUntilMLabel);
+    public TextView getTvUntilMLabel() {
+        if (tvUntilMLabel == null) {
+            tvUntilMLabel = rootView.findViewById(R.id.tvUntilMLabel);
         }
-        return tvUntilMLable;
+        return tvUntilMLabel;
     }
 
     public TextView getTvUntilS() {

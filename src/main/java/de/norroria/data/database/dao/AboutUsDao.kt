@@ -20,7 +20,7 @@ interface AboutUsDao {
     suspend fun getAll(): List<AboutUs>
 
     @Query("SELECT * FROM AboutUs WHERE id LIKE :id")
-    suspend fun getCategoryWithId(id: Int): AboutUs?
+    suspend fun getWithId(id: Int): AboutUs?
 
     @Delete
     suspend fun delete(aboutUs: AboutUs)

@@ -26,7 +26,7 @@ class LocalAboutUsDataSource @Inject constructor(
 
     override suspend fun fetchAboutUsWithId(id: Int): Result<AboutUs> {
         return try{
-            val result = aboutUsDao.getCategoryWithId(id) ?: throw NoSuchElementException("No AboutUs with id $id")
+            val result = aboutUsDao.getWithId(id) ?: throw NoSuchElementException("No AboutUs with id $id")
             Result.success(result)
         }catch (ex : Exception){
             Result.failure(ex)
