@@ -67,9 +67,8 @@ class DatabaseConverters {
 	 * A null list is stored as the text "null", not SQL NULL. Reading it back gives null again.
 	 */
 	@TypeConverter
-	fun fromImageListToString(image: List<Image>?): String {
-		val gson = Gson()
-		return gson.toJson(image)
+	fun fromImageListToString(images: List<Image>?): String {
+		return Gson().toJson(images)
 	}
 
 	@TypeConverter
@@ -84,8 +83,7 @@ class DatabaseConverters {
 
 	@TypeConverter
 	fun fromPDFListToString(pdfs: List<PDF>?): String {
-		val gson = Gson()
-		return gson.toJson(pdfs)
+		return Gson().toJson(pdfs)
 	}
 
 }
