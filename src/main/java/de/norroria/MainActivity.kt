@@ -307,13 +307,9 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
                 }
             }
             CountdownFragment.REQUEST_CODE_CAMERA_COUNTDOWN -> {
-                // A denial opens the gallery alone; a grant opens the picker once, below.
-                if (fragment is CountdownFragment && !(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                // One call either way: a denial opens the gallery alone, a grant the full picker.
+                if (fragment is CountdownFragment)
                 (fragment as? CountdownFragment)?.requestPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-
-                if (fragment is CountdownFragment && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    (fragment as? CountdownFragment)?.requestPermission(true)
-                }
             }
             CountdownFragment.REQUEST_CODE_WRITE_COUNTDOWN ->{
                 // Only a grant is forwarded here; a denial is ignored.
