@@ -269,13 +269,17 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
         return mainLayout
     }
 
+    private fun dismissProgressDialog() {
+        (parentFragmentManager.findFragmentByTag(TAG_DOWNLOAD_PROGRESS_DIALOG) as? AlertDialogFragment)?.dismiss()
+    }
+
     private fun openPDF(pdf: PDF){
         val cacheFile = pdf.cacheFile(requireContext())
         val openableFile = pdf.openableFile(requireContext())
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Log.e(CataloguePDFFragment::class.java.name, "Exception thrown while coping catalogue", throwable)
-            (parentFragmentManager.findFragmentByTag(TAG_DOWNLOAD_PROGRESS_DIALOG) as? AlertDialogFragment)?.dismiss()
+            dismissProgressDialog()
         }
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
@@ -291,7 +295,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
                 refreshLayout(category)
             }
 
-            (parentFragmentManager.findFragmentByTag(TAG_DOWNLOAD_PROGRESS_DIALOG) as? AlertDialogFragment)?.dismiss()
+            dismissProgressDialog()
 
             val intent = Intent(Intent.ACTION_VIEW)
             // From documentation:
@@ -383,7 +387,7 @@ class CataloguePDFFragment : Hilt_CataloguePDFFragment(), IFragment{
                 if (success == true)
                     openPDF(pdf)
                 else {
-                    (parentFragmentManager.findFragmentByTag(TAG_DOWNLOAD_PROGRESS_DIALOG) as? AlertDialogFragment)?.dismiss()
+                    dismissProgressDialog()
 
                     // With a connection the failure is blamed on the server, without one on the
                     // missing internet connection.
